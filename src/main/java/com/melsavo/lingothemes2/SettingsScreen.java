@@ -1,0 +1,81 @@
+package com.melsavo.lingothemes2;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Settings are written through GameState as soon as they change.
+ */
+public class SettingsScreen extends AppCompatActivity implements View.OnClickListener {
+    Button soundButton;
+    GameState prefs;
+    StringTable strings;
+    Typeface fontText,fontIcons;
+
+    private void refreshTexts(){
+        TextView txTeamGreeting = (TextView)findViewById(R.id.txSettingsTitle);
+        txTeamGreeting.setText(strings.getString(prefs.language, "settings"));
+        txTeamGreeting.setTypeface(fontText);
+
+        txTeamGreeting = (TextView)findViewById(R.id.txSoundTitle);
+        txTeamGreeting.setText(strings.getString(prefs.language, "sound"));
+        txTeamGreeting.setTypeface(fontText);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.btBack: this.onBackPressed(); break;
+            case R.id.btSound:
+                // Flips sound and saves at once. refreshTexts only re-applies the labels; the
+                // button face is not changed here.
+                prefs.soundOn = !prefs.soundOn;
+                prefs.save();
+                refreshTexts();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings_screen);
+
+        fontText = Typeface.createFromAsset(this.getAssets(),"fonts/OpenSans-Regular.ttf");
+        fontIcons = Typeface.createFromAsset(this.getAssets(),"fonts/fontawesome-webfont.ttf");
+
+        soundButton = (Button)findViewById(R.id.btSound);
+        soundButton.setOnClickListener(this);
+        soundButton.setTypeface(fontIcons);
+
+        prefs = new GameState(this);
+        strings = new StringTable();
+
+        Button bt = (Button)findViewById(R.id.btBack);
+        bt.setTypeface(fontIcons);
+        String txBack = new String(Character.toChars(Integer.parseInt("f104", 16)));
+        bt.setText(txBack);
+        bt.setOnClickListener(this);
+
+        // Records the language when this screen opens, so MainActivity.onResume rebuilds levels
+        // only if the language differs on return.
+        MainActivity.previousLanguage = prefs.language;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SessionTracker tracker = new SessionTracker(this);
+        tracker.track();
+    }
+}
