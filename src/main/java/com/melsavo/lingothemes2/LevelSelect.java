@@ -88,8 +88,8 @@ public class LevelSelect extends AppCompatActivity implements View.OnClickListen
                     soundPlayer.play(SoundPlayer.CLICK);
 
                 int whichIndex = (int) position;
-                Level level = MainActivity.levels.get(whichIndex);
-                if (level.unlockState == 0) {
+                LevelInfo level = MainActivity.levels.get(whichIndex);
+                if (level.status == 0) {
                     showLockedDialog();
                 } else {
                     openLevel(whichIndex);

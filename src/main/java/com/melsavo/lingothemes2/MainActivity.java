@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bt = (Button)findViewById(R.id.btSound);
         bt.setTypeface(fontIcons);
         bt.setOnClickListener(this);
-        boolean soundOn = prefs.soundOn;
+        boolean soundOn = prefs.soundEnabled;
         int res = soundOn? R.drawable.button_sound_on : R.drawable.button_sound_off;
         bt.setBackgroundResource(res);
 
@@ -530,12 +530,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     public void toggleSound(){
         Button bt = (Button)findViewById(R.id.btSound);
-        if (prefs.soundOn) {
+        if (prefs.soundEnabled) {
             bt.setBackgroundResource(R.drawable.button_sound_off);
-            prefs.soundOn = false;
+            prefs.soundEnabled = false;
         } else {
             bt.setBackgroundResource(R.drawable.button_sound_on);
-            prefs.soundOn = true;
+            prefs.soundEnabled = true;
         }
         prefs.save();
     }
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (prefs.soundOn) soundPlayer.play(SoundPlayer.CLICK);
+        if (prefs.soundEnabled) soundPlayer.play(SoundPlayer.CLICK);
         switch (v.getId()){
             case R.id.btStart: openLevelSelect(); break;
             case R.id.btAdd: openHintShop(); break;

@@ -339,7 +339,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             // Progress is kept in hundredths of a puzzle so the bar can animate between whole
             // puzzles. For example, 10 puzzles give a max of 1000, and 3 reached give 300.
             bar.setMax(MainActivity.levels.get(levelIndex).puzzleCount * 100);
-            bar.setProgress(MainActivity.levels.get(levelIndex).progress * 100);
+            bar.setProgress(MainActivity.levels.get(levelIndex).solvedCount * 100);
             MainActivity.levels.get(levelIndex).status = 1;
             puzzleIndex = 0;
             // Read before the state is overwritten: the 3-hint bonus is given only when that first
@@ -580,7 +580,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
         ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
         bar.setMax(MainActivity.levels.get(levelIndex).puzzleCount * 100);
-        bar.setProgress(MainActivity.levels.get(levelIndex).progress * 100);
+        bar.setProgress(MainActivity.levels.get(levelIndex).solvedCount * 100);
     }
 
     private void loadRewardAd() {
@@ -614,17 +614,17 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             }
             // Captured in hundredths before progress changes, as the start value of the bar
             // animation.
-            int oldProgress = MainActivity.levels.get(levelIndex).progress * 100;
+            int oldProgress = MainActivity.levels.get(levelIndex).solvedCount * 100;
             MainActivity.levels.get(levelIndex).puzzles.get(puzzleIndex).state = 2;
             if (puzzleIndex < MainActivity.levels.get(levelIndex).puzzleCount - 1) {
                 puzzleIndex++;
                 // progress only grows, so solving an earlier puzzle again never lowers it. Solving
                 // puzzle 0 of 10 for the first time sets it to 1.
-                if (puzzleIndex >= MainActivity.levels.get(levelIndex).progress)
-                    MainActivity.levels.get(levelIndex).progress = puzzleIndex;
+                if (puzzleIndex >= MainActivity.levels.get(levelIndex).solvedCount)
+                    MainActivity.levels.get(levelIndex).solvedCount = puzzleIndex;
                 MainActivity.levels.get(levelIndex).puzzles.get(puzzleIndex).state = 1;
             } else {
-                MainActivity.levels.get(levelIndex).progress = MainActivity.levels.get(levelIndex).puzzleCount;
+                MainActivity.levels.get(levelIndex).solvedCount = MainActivity.levels.get(levelIndex).puzzleCount;
                 // An index equal to puzzleCount marks the level as finished. The delayed step
                 // below then calls advanceLevel instead of startLevel.
                 puzzleIndex = MainActivity.levels.get(levelIndex).puzzleCount;
@@ -711,7 +711,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      */
     private void startLevel() {
         TextView txCat = (TextView) findViewById(R.id.txCat);
-        txCat.setText(MainActivity.levels.get(levelIndex).category.toUpperCase());
+        txCat.setText(MainActivity.levels.get(levelIndex).title.toUpperCase());
         txCat.setVisibility(View.VISIBLE);
 
         LinearLayout llTop = (LinearLayout) findViewById(R.id.llTop);
@@ -727,7 +727,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
         letterStates.clear();
         setInputEnabled(true);
-        targetWord = MainActivity.levels.get(levelIndex).puzzles.get(puzzleIndex).word.toUpperCase();
+        targetWord = MainActivity.levels.get(levelIndex).puzzles.get(puzzleIndex).text.toUpperCase();
         final int length = targetWord.length();
 
         fetchWordStats(targetWord);
@@ -1024,7 +1024,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 SessionTracker st = new SessionTracker(context);
-                st.recordSession();
+                st.track();
                 dialog.dismiss();
             }
         });
@@ -1037,7 +1037,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 SessionTracker st = new SessionTracker(context);
-                st.recordSession();
+                st.track();
                 dialog.dismiss();
                 rewardedAd.G();
             }
@@ -1321,7 +1321,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
     protected void onResume() {
         super.onResume();
         SessionTracker st = new SessionTracker(MainGame.this);
-        st.recordSession();
+        st.track();
     }
 
     /**

@@ -20,7 +20,7 @@ class ProgressAnimationStarter implements Runnable {
                 task.game.progressBar,
                 task.game.progressText,
                 task.oldValue,
-                MainActivity.levels.get(task.game.levelIndex).progress * 100);
+                MainActivity.levels.get(task.game.levelIndex).solvedCount * 100);
         animation.setDuration(1000);
         task.game.progressBar.startAnimation(animation);
     }

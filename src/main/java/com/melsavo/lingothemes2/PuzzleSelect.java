@@ -39,7 +39,7 @@ public class PuzzleSelect extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (prefs.soundOn) soundPlayer.play(SoundPlayer.CLICK);
+        if (prefs.soundEnabled) soundPlayer.play(SoundPlayer.CLICK);
         switch (v.getId()){
             case R.id.btBack: onBackPressed(); break;
         }
@@ -84,7 +84,7 @@ public class PuzzleSelect extends AppCompatActivity implements View.OnClickListe
         levelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (prefs.soundOn) soundPlayer.play(SoundPlayer.CLICK);
+                if (prefs.soundEnabled) soundPlayer.play(SoundPlayer.CLICK);
                 // State 0 means locked. Any other state opens the puzzle, passing its position and
                 // the level index to MainGame.
                 if (MainActivity.levels.get(levelIndex).puzzles.get(position).state == 0)

@@ -39,7 +39,7 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
             case R.id.btSound:
                 // Flips sound and saves at once. refreshTexts only re-applies the labels; the
                 // button face is not changed here.
-                prefs.soundOn = !prefs.soundOn;
+                prefs.soundEnabled = !prefs.soundEnabled;
                 prefs.save();
                 refreshTexts();
                 break;
