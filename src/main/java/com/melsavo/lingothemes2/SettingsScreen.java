@@ -60,6 +60,7 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
 
         prefs = new GameState(this);
         strings = new StringTable();
+        refreshTexts();
 
         Button bt = (Button)findViewById(R.id.btBack);
         bt.setTypeface(fontIcons);
