@@ -581,6 +581,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
+            previousLanguage = prefs.language;
             setupViews();
         }
         updateProgress();
