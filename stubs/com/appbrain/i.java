@@ -1,4 +1,4 @@
-// Stand-in for the AppBrain ad manager. It only remembers its setup and never shows an ad.
+// Stand-in for the AppBrain ad manager. Its setup calls do nothing and it never shows an ad.
 package com.appbrain;
 
 import android.app.Activity;
@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class i {
     private static final i instance = new i();
-    private b_2 option;
-    private boolean initialized = false;
 
     private i() {
     }
@@ -17,14 +15,12 @@ public class i {
     }
 
     public void j(b_2 option) {
-        this.option = option;
     }
 
     public void m(Activity activity) {
     }
 
     public void i(Context context) {
-        initialized = true;
     }
 
     /**

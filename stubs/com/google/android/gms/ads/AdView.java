@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's banner view. It can be inflated from a layout and
-// remembers the last ad request, but never loads or draws an ad.
+// takes ad requests, but never loads or draws an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private d_2 lastRequest;
-
     public AdView(Context context) {
         super(context);
     }
@@ -18,9 +16,8 @@ public class AdView extends FrameLayout {
     }
 
     /**
-     * Requests a banner. Only the request is kept.
+     * Requests a banner. No ad comes.
      */
     public void b(d_2 request) {
-        lastRequest = request;
     }
 }

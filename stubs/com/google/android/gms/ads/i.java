@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class i {
-    private String adUnitId;
     private b_2 listener;
     private boolean loaded = false;
 
@@ -15,7 +14,6 @@ public class i {
     }
 
     public void f(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void d(b_2 listener) {

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 public class c_2 {
     private d_2 listener;
-    private String adUnitId;
     private boolean loaded = false;
 
     public void F(d_2 listener) {
@@ -18,7 +17,6 @@ public class c_2 {
      * Loads an ad: posts a step to the main looper that marks it loaded and calls listener.L0().
      */
     public void E(String adUnitId, com.google.android.gms.ads.d_2 request) {
-        this.adUnitId = adUnitId;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +38,7 @@ public class c_2 {
         if (!loaded) return;
         loaded = false;
         if (listener != null) {
-            listener.M0(new b_2("hint", 1));
+            listener.M0(new b_2());
             listener.F0();
         }
     }
