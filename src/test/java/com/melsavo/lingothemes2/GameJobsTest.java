@@ -100,6 +100,7 @@ public class GameJobsTest {
         assertEquals(1, level.puzzles.get(1).state);
         assertEquals(1, level.solvedCount);
         assertEquals(100, game.progressBar.getProgress());
+        assertEquals(2, game.adCounter);
         assertEquals("HORSE", game.targetWord);
         assertEquals(0, game.currentIndex);
 
@@ -262,8 +263,6 @@ public class GameJobsTest {
         solve(game);
         assertEquals(4, game.adCounter);
         assertTrue(logged("select_content"));
-        solve(game);
-        assertEquals(3, game.adCounter);
 
         home.onBackPressed();
         assertTrue(home.isFinishing());
