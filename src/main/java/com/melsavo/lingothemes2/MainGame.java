@@ -370,6 +370,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             txEndLevel.setText(stringBank.getString(gameState.language, "share"));
             Button btNext = (Button) findViewById(R.id.btNext);
             btNext.setVisibility(View.GONE);
+            gameState.saveLevels(MainActivity.levels);
         }
         setProgressVisibility(View.GONE);
         LinearLayout llTop = (LinearLayout) findViewById(R.id.llTop);

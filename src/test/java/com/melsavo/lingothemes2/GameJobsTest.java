@@ -153,6 +153,7 @@ public class GameJobsTest {
         assertEquals(View.VISIBLE, game.findViewById(R.id.llEndLevel).getVisibility());
         assertEquals("You solved all the puzzles!", text(game, R.id.txEndLevel));
         assertEquals(View.GONE, game.findViewById(R.id.btNext).getVisibility());
+        assertEquals(2, saved(game).loadLevels().get(2).status);
     }
 
     @Test
