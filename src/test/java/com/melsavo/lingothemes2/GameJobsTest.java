@@ -22,13 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -38,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import stats.StatsServer;
 
 /** The jobs of the game screen, each reached from the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,34 +217,35 @@ public class GameJobsTest {
         }
     }
 
+    /** Opens the puzzle from the puzzle list with wordStat marked unset, and waits for get's answer. */
+    static MainGame startWithStat(MainActivity home, int expected) {
+        ActivityController<MainGame> controller =
+                Robolectric.buildActivity(MainGame.class, puzzleIntent(home, 0, 0));
+        controller.get().wordStat = -1;
+        MainGame game = controller.setup().get();
+        waitUntil(() -> game.wordStat == expected);
+        return game;
+    }
+
     @Test
     public void wordStatisticsAreFetchedAtEachStartAndSentWhenSolved() throws Exception {
-        List<String> queries = Collections.synchronizedList(new ArrayList<String>());
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/stats", exchange -> {
-            queries.add(exchange.getRequestURI().getQuery());
-            byte[] body = (queries.size() == 1 ? "7" : "").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(queries.size() == 3 ? 500 : 200, body.length == 0 ? -1 : body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
+        StatsServer server = new StatsServer();
         server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         try {
             MainActivity home = launchHome();
-            ActivityController<MainGame> controller =
-                    Robolectric.buildActivity(MainGame.class, puzzleIntent(home, 0, 0));
-            controller.get().statsUrl = "http://127.0.0.1:" + server.getAddress().getPort()
-                    + "/stats?word=$w&lang=$l&action=$a";
-            MainGame game = controller.setup().get();
-            waitUntil(() -> game.wordStat == 7);
-            assertEquals("word=LEVEL&lang=en&action=get", queries.get(0));
-
+            MainGame game = startWithStat(home, 0);
+            assertEquals("LEVEL", game.targetWord);
             solve(game);
-            waitUntil(() -> queries.size() == 3 && game.wordStat == 0);
-            assertEquals("word=LEVEL&lang=en&action=put", queries.get(1));
-            assertEquals("word=HORSE&lang=en&action=get", queries.get(2));
+            startWithStat(home, 1);
+
+            server.stop();
+            startWithStat(home, 0);
         } finally {
-            server.stop(0);
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop();
         }
     }
 
