@@ -1311,7 +1311,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         double aspectRatioTarget = roundTo(1.3333333730697632, 2);
         // The banner is hidden on screens 500 px tall or less.
         if (metrics.heightPixels <= 500) {
-            FrameLayout adsLayout = (FrameLayout) findViewById(R.id.adView);
+            AdView adsLayout = (AdView) findViewById(R.id.adView);
             adsLayout.setVisibility(View.GONE);
         }
 

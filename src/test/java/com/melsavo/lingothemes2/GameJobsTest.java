@@ -257,6 +257,7 @@ public class GameJobsTest {
         assertTrue(logged("MainActivity"));
 
         MainGame game = openGame(home, 0, 0);
+        assertEquals(View.GONE, game.findViewById(R.id.adView).getVisibility());
         game.adCounter = 0;
         solve(game);
         assertEquals(4, game.adCounter);

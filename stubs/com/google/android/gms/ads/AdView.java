@@ -4,15 +4,19 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
-public class AdView extends FrameLayout {
+public class AdView extends ViewGroup {
     public AdView(Context context) {
         super(context);
     }
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     }
 
     /**
