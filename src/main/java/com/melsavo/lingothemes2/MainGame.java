@@ -146,7 +146,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
     /**
      * Scores the typed guess and reveals it tile by tile. Does nothing until the guess has as many
      * letters as the word. Input buttons stay disabled from here until the reveal thread
-     * re-enables them on the UI thread, so a second Enter cannot start an overlapping reveal.
+     * re-enables them on the UI thread after a wrong guess, so a second Enter cannot start an
+     * overlapping reveal or score the right word twice.
      */
     private void checkGuess() {
         if (typedInput.length() != targetWord.length())
@@ -307,10 +308,10 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                             else
                                 currentIndex = targetWord.length() - 1;
                             typedInput = "";
+                            // Re-enabled after a wrong guess only. After a correct guess input
+                            // stays off until startLevel builds the next board.
+                            setInputEnabled(true);
                         }
-                        // Re-enabled on both outcomes. After a correct guess, celebrate calls
-                        // setKeyboardEnabled(false) 3 s later.
-                        setInputEnabled(true);
                     }
                 });
             }

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import stats.StatsServer;
 
@@ -90,7 +92,13 @@ public class GameJobsTest {
         assertEquals("E", tile(game, 1, 1));
         assertEquals(" ", tile(game, 1, 2));
 
-        solve(game);
+        ShadowSoundPool sounds = shadowOf(game.soundPlayer.soundPool);
+        type(game, "LEVEL");
+        tap(game, R.id.btEnter);
+        waitUntil(() -> sounds.wasResourcePlayed(R.raw.flash));
+        assertFalse(game.findViewById(R.id.btEnter).isEnabled());
+        waitUntil(() -> game.puzzleIndex == 1 && game.findViewById(1000) != null);
+        pass(100);
         LevelInfo level = saved(game).loadLevels().get(0);
         assertEquals(2, level.puzzles.get(0).state);
         assertEquals(1, level.puzzles.get(1).state);
