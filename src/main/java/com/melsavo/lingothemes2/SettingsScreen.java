@@ -25,6 +25,9 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
         txTeamGreeting = (TextView)findViewById(R.id.txSoundTitle);
         txTeamGreeting.setText(strings.getString(prefs.language, "sound"));
         txTeamGreeting.setTypeface(fontText);
+
+        // Icon for the saved state: volume-up while sound is on, volume-off while it is off.
+        soundButton.setText(new String(Character.toChars(Integer.parseInt(prefs.soundEnabled ? "f028" : "f026", 16))));
     }
 
     @Override
@@ -37,8 +40,8 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
         switch (v.getId()){
             case R.id.btBack: this.onBackPressed(); break;
             case R.id.btSound:
-                // Flips sound and saves at once. refreshTexts only re-applies the labels; the
-                // button face is not changed here.
+                // Flips sound and saves at once. refreshTexts re-applies the labels and the
+                // button's icon.
                 prefs.soundEnabled = !prefs.soundEnabled;
                 prefs.save();
                 refreshTexts();

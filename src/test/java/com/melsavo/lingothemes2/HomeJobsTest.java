@@ -209,10 +209,14 @@ public class HomeJobsTest {
         assertEquals("SETTINGS", text(settings, R.id.txSettingsTitle));
         assertEquals("Sound", text(settings, R.id.txSoundTitle));
 
+        assertEquals("\uf028", text(settings, R.id.btSound));
+
         tap(settings, R.id.btSound);
         assertFalse(new GameState(settings).soundEnabled);
+        assertEquals("\uf026", text(settings, R.id.btSound));
         tap(settings, R.id.btSound);
         assertTrue(new GameState(settings).soundEnabled);
+        assertEquals("\uf028", text(settings, R.id.btSound));
         tap(settings, R.id.btBack);
         assertTrue(settings.isFinishing());
     }
