@@ -1198,8 +1198,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
     }
 
     /**
-     * If M0 has run since the last grant, adds one hint, saves it and calls loadRewardAd for the
-     * next ad.
+     * If M0 has run since the last grant, adds one hint and saves it. Either way it calls
+     * loadRewardAd for the next ad, as the closed one is used up.
      */
     @Override
     public void F0() {
@@ -1212,8 +1212,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             hintsLeft = gameState.hints;
             TextView tile = (TextView) findViewById(R.id.txHints);
             tile.setText(Integer.toString(hintsLeft));
-            loadRewardAd();
         }
+        loadRewardAd();
     }
 
     @Override
