@@ -558,6 +558,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(billingConnection);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         prefs.reload();
