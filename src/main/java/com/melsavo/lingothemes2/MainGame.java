@@ -26,12 +26,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.n;
-import c.a.b.o;
-import c.a.b.t;
-import c.a.b.v.l;
-import c.a.b.v.m;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.k;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class MainGame extends AppCompatActivity implements View.OnClickListener,
         com.google.android.gms.ads.x.d_2 {
-    n requestQueue;
+    RequestQueue requestQueue;
     /**
      * Kept equal to gameState.hints after every change, and saved with it.
      */
@@ -479,22 +479,22 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         url = url.replace("$l", gameState.language);
         url = url.replace("$a", "get");
 
-        l req = new l(0, url, new o.b_2<String>() {
+        StringRequest req = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (!"".equals(response))
                     wordStat = Integer.parseInt(response);
                 else
                     wordStat = 0;
 
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 wordStat = 0;
             }
         });
-        requestQueue.a(req);
+        requestQueue.add(req);
     }
 
     /**
@@ -889,16 +889,16 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         String url = statsUrl.replace("$w", word);
         url = url.replace("$l", gameState.language);
         url = url.replace("$a", "put");
-        l req = new l(0, url, new o.b_2<String>() {
+        StringRequest req = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
-        requestQueue.a(req);
+        requestQueue.add(req);
     }
 
     /**
@@ -1295,7 +1295,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         styleKeys();
 
         firstBoard = true;
-        requestQueue = m.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         startLevel();
 
         com.facebook.share.b.c_2.b_2 content = new com.facebook.share.b.c_2.b_2();
