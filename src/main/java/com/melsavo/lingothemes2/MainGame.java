@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.facebook.share.model.ShareLinkContent;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.k;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -1298,9 +1299,9 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         requestQueue = Volley.newRequestQueue(this);
         startLevel();
 
-        com.facebook.share.b.c_2.b_2 content = new com.facebook.share.b.c_2.b_2();
-        content.g(Uri.parse("https://play.google.com/store/apps/details?id=com.melsavo.lingothemes2"));
-        content.l();
+        ShareLinkContent.Builder content = new ShareLinkContent.Builder();
+        content.setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.melsavo.lingothemes2"));
+        content.build();
 
         // get device dimensions
         DisplayMetrics metrics = getResources().getDisplayMetrics();
