@@ -21,11 +21,4 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i(TAG, name + " " + params);
     }
-
-    /**
-     * Same as logEvent.
-     */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

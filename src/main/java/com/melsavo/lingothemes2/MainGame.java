@@ -600,7 +600,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         Bundle bundle = new Bundle();
         bundle.putString("level", Integer.toString(levelIndex));
         bundle.putString("level_name", targetWord);
-        analytics.a("select_content", bundle);
+        analytics.logEvent("select_content", bundle);
 
         if (puzzleIndex < MainActivity.levels.get(levelIndex).puzzles.size()) {
 
