@@ -23,12 +23,12 @@ public class AlertDialogHelper {
         dialog.findViewById(R.id.llYesNoDialog).setVisibility(View.GONE);
         dialog.findViewById(R.id.llOkDialog).setVisibility(View.VISIBLE);
 
-        TextView caption = (TextView) dialog.findViewById(R.id.txDialogCaption);
+        TextView caption = dialog.findViewById(R.id.txDialogCaption);
         caption.setText(title);
-        TextView question = (TextView) dialog.findViewById(R.id.txDialogQuestion);
+        TextView question = dialog.findViewById(R.id.txDialogQuestion);
         question.setText(message);
 
-        Button ok = (Button) dialog.findViewById(R.id.btDialogOk);
+        Button ok = dialog.findViewById(R.id.btDialogOk);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

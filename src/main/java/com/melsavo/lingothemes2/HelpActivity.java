@@ -39,11 +39,11 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         strings = new StringTable();
         soundPlayer = new SoundPlayer(this);
 
-        TextView txHelpTitle = (TextView) findViewById(R.id.txHelpTitle);
+        TextView txHelpTitle = findViewById(R.id.txHelpTitle);
         txHelpTitle.setTypeface(bodyTypeface);
         txHelpTitle.setText(strings.getString(gameState.language, "how_to_play"));
 
-        Button btBack = (Button) findViewById(R.id.btBack);
+        Button btBack = findViewById(R.id.btBack);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104"; // little left arrow
         String asciiChar = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));

@@ -28,35 +28,35 @@ public class HintShopActivity extends AppCompatActivity implements View.OnClickL
 
     private void setupViews() {
 
-        TextView txSelectItem = (TextView) findViewById(R.id.txSelectItem);
+        TextView txSelectItem = findViewById(R.id.txSelectItem);
         txSelectItem.setTypeface(bodyTypeface);
         txSelectItem.setText(strings.getString(gameState.language, "select_item"));
 
-        Button btBack = (Button) findViewById(R.id.btBack);
+        Button btBack = findViewById(R.id.btBack);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104";
         String asciiChar = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
         btBack.setText(asciiChar);
         btBack.setOnClickListener(this);
 
-        TextView txItem1 = (TextView) findViewById(R.id.txItem1);
+        TextView txItem1 = findViewById(R.id.txItem1);
         txItem1.setTypeface(bodyTypeface);
         txItem1.setOnClickListener(this);
-        TextView txItemPrice1 = (TextView) findViewById(R.id.txItemPrice1);
+        TextView txItemPrice1 = findViewById(R.id.txItemPrice1);
         txItemPrice1.setTypeface(bodyTypeface);
         txItemPrice1.setOnClickListener(this);
 
-        TextView txItem2 = (TextView) findViewById(R.id.txItem2);
+        TextView txItem2 = findViewById(R.id.txItem2);
         txItem2.setTypeface(bodyTypeface);
         txItem2.setOnClickListener(this);
-        TextView txItemPrice2 = (TextView) findViewById(R.id.txItemPrice2);
+        TextView txItemPrice2 = findViewById(R.id.txItemPrice2);
         txItemPrice2.setTypeface(bodyTypeface);
         txItemPrice2.setOnClickListener(this);
 
-        TextView txItem3 = (TextView) findViewById(R.id.txItem3);
+        TextView txItem3 = findViewById(R.id.txItem3);
         txItem3.setTypeface(bodyTypeface);
         txItem3.setOnClickListener(this);
-        TextView txItemPrice3 = (TextView) findViewById(R.id.txItemPrice3);
+        TextView txItemPrice3 = findViewById(R.id.txItemPrice3);
         txItemPrice3.setTypeface(bodyTypeface);
         txItemPrice3.setOnClickListener(this);
 

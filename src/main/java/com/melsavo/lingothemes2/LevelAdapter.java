@@ -38,16 +38,16 @@ public class LevelAdapter extends BaseAdapter {
 
     private ViewHolder createViewHolder(View item){
         ViewHolder holder = new ViewHolder();
-        holder.titleView = (TextView)item.findViewById(R.id.txLevelName);
+        holder.titleView = item.findViewById(R.id.txLevelName);
         holder.titleView.setTypeface(typeface);
 
-        holder.progressText = (TextView)item.findViewById(R.id.txProgress);
+        holder.progressText = item.findViewById(R.id.txProgress);
         holder.progressText.setTypeface(typeface);
 
-        holder.levelImage = (ImageView)item.findViewById(R.id.txLevelImage);
-        holder.statusView = (TextView)item.findViewById(R.id.txLevelStatus);
+        holder.levelImage = item.findViewById(R.id.txLevelImage);
+        holder.statusView = item.findViewById(R.id.txLevelStatus);
         holder.statusView.setTypeface(typeface);
-        holder.progressBar = (ProgressBar)item.findViewById(R.id.progressLevel);
+        holder.progressBar = item.findViewById(R.id.progressLevel);
         return holder;
     }
 

@@ -58,11 +58,11 @@ public class LevelSelect extends AppCompatActivity implements View.OnClickListen
         strings = new StringTable();
         soundPlayer = new SoundPlayer(this);
 
-        TextView txSelectLevel = (TextView) findViewById(R.id.txSelectLevel);
+        TextView txSelectLevel = findViewById(R.id.txSelectLevel);
         txSelectLevel.setTypeface(bodyTypeface);
         txSelectLevel.setText(strings.getString(gameState.language, "select_level"));
 
-        Button btBack = (Button) findViewById(R.id.btBack);
+        Button btBack = findViewById(R.id.btBack);
         btBack.setOnClickListener(this);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104"; // little left arrow
@@ -79,7 +79,7 @@ public class LevelSelect extends AppCompatActivity implements View.OnClickListen
 
         levelAdapter = new LevelAdapter(this, MainActivity.levels);
 
-        ListView listView = (ListView) findViewById(R.id.lvLevels);
+        ListView listView = findViewById(R.id.lvLevels);
         listView.setAdapter(levelAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -96,23 +96,23 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * start hidden; the add button is shown only after prices arrive.
      */
     private void setupViews(){
-        ImageView title = (ImageView)findViewById(R.id.title);
+        ImageView title = findViewById(R.id.title);
         ViewGroup.LayoutParams lp = title.getLayoutParams();
         lp.width = screenWidth/2;
         title.setLayoutParams(lp);
 
-        Button btPlay = (Button)findViewById(R.id.btStart);
+        Button btPlay = findViewById(R.id.btStart);
         btPlay.setTypeface(fontText);
         btPlay.setText(strings.getString(prefs.language,"play"));
         btPlay.setOnClickListener(this);
 
-        TextView tx = (TextView)findViewById(R.id.txProgress);
+        TextView tx = findViewById(R.id.txProgress);
         tx.setTypeface(fontText);
 
-        tx = (TextView)findViewById(R.id.txHints);
+        tx = findViewById(R.id.txHints);
         tx.setTypeface(fontText);
 
-        Button bt = (Button)findViewById(R.id.btSettings);
+        Button bt = findViewById(R.id.btSettings);
         bt.setTypeface(fontIcons);
         bt.setOnClickListener(this);
         // The hex code point becomes a single character, which shows as an icon only with
@@ -121,21 +121,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         bt.setText(txBtSetting);
         bt.setVisibility(View.GONE);
 
-        bt = (Button)findViewById(R.id.btSound);
+        bt = findViewById(R.id.btSound);
         bt.setTypeface(fontIcons);
         bt.setOnClickListener(this);
         boolean soundOn = prefs.soundEnabled;
         int res = soundOn? R.drawable.button_sound_on : R.drawable.button_sound_off;
         bt.setBackgroundResource(res);
 
-        bt = (Button)findViewById(R.id.btAdd);
+        bt = findViewById(R.id.btAdd);
         bt.setTypeface(fontIcons);
         String txBtAdd = new String(Character.toChars(Integer.parseInt("f0fe", 16)));
         bt.setText(txBtAdd);
         bt.setOnClickListener(this);
         bt.setVisibility(View.GONE);
 
-        bt = (Button)findViewById(R.id.btHelp);
+        bt = findViewById(R.id.btHelp);
         bt.setTypeface(fontIcons);
         String txBtHelp = new String(Character.toChars(Integer.parseInt("f29c", 16)));
         bt.setText(txBtHelp);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 if (skuPrices.size()>0) runOnUiThread(new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Button bt = (Button)findViewById(R.id.btAdd);
+                                        Button bt = findViewById(R.id.btAdd);
                                         bt.setVisibility(View.VISIBLE);
                                     }
                                 }));
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void updateProgress(){
-        ProgressBar pr = (ProgressBar)findViewById(R.id.progressBar);
+        ProgressBar pr = findViewById(R.id.progressBar);
         ViewGroup.LayoutParams lp = pr.getLayoutParams();
         lp.width = screenWidth/2;
         lp.height=screenHeight/2;
@@ -407,18 +407,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         pr.setMax(maxPuzzles);
 
         float progress = ((float)pr.getProgress() / (float)pr.getMax() * 100f);
-        TextView prTx = (TextView)findViewById(R.id.txProgress);
+        TextView prTx = findViewById(R.id.txProgress);
         String progressTx = strings.getString(prefs.language, "progress") + ": " + String.format("%.2f",progress)+"%";
         prTx.setText(progressTx);
 
-        pr = (ProgressBar)findViewById(R.id.progressHints);
+        pr = findViewById(R.id.progressHints);
         pr.setProgress(prefs.hints);
         // The hint bar caps at 10, while the text shows the full count.
         pr.setMax(10);
         if (prefs.hints>=10) pr.setProgress(pr.getMax());
         else pr.setProgress(prefs.hints);
 
-        prTx = (TextView)findViewById(R.id.txHints);
+        prTx = findViewById(R.id.txHints);
         prTx.setText(strings.getString(prefs.language, "hints_abr") + ": " + Integer.toString(prefs.hints));
     }
 
@@ -529,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(intent);
     }
     public void toggleSound(){
-        Button bt = (Button)findViewById(R.id.btSound);
+        Button bt = findViewById(R.id.btSound);
         if (prefs.soundEnabled) {
             bt.setBackgroundResource(R.drawable.button_sound_off);
             prefs.soundEnabled = false;

@@ -122,7 +122,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                             public void run() {
                                 int tileId = index + 1000 + finalJ * 100;
                                 if (tileId > 0) {
-                                    TextView t = (TextView) findViewById(tileId);
+                                    TextView t = findViewById(tileId);
                                     if (finalI % 2 == 0)
                                         t.setBackground(getResources().getDrawable(R.drawable.button_inverse));
                                     else
@@ -194,7 +194,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     int tileId = currentIndex + 1000 + i * 100;
 
                     if (tileId > 0) {
-                        final TextView tile = (TextView) findViewById(tileId);
+                        final TextView tile = findViewById(tileId);
 
                         int tileState = 0;
                         if (marks.get(i).equals("1"))
@@ -270,7 +270,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                                 revealLastLetter();
 
                             for (int i = 0; i < targetWord.length(); i++) {
-                                TextView tile = (TextView) findViewById(i + 2000);
+                                TextView tile = findViewById(i + 2000);
                                 if (tile != null)
                                     tile.setText("");
                             }
@@ -290,7 +290,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                                     } else
                                         rowFix = 1;
 
-                                    final TextView tile = (TextView) findViewById(currentIndex + rowFix + 1000 + i * 100);
+                                    final TextView tile = findViewById(currentIndex + rowFix + 1000 + i * 100);
                                     if (tile != null) {
                                         int index = i;
 
@@ -320,10 +320,10 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
     }
 
     private void setKeyboardEnabled(boolean enabled) {
-        RelativeLayout mainKeyboardLayout = (RelativeLayout) findViewById(R.id.flKeyboard);
+        RelativeLayout mainKeyboardLayout = findViewById(R.id.flKeyboard);
         mainKeyboardLayout.setEnabled(enabled);
 
-        LinearLayout internalKeyboardLayout = (LinearLayout) findViewById(R.id.rlIntBoard);
+        LinearLayout internalKeyboardLayout = findViewById(R.id.rlIntBoard);
         internalKeyboardLayout.setEnabled(enabled);
     }
 
@@ -337,7 +337,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         MainActivity.levels.get(levelIndex).status = 2;
         levelIndex++;
         if (levelIndex < MainActivity.levels.size()) {
-            ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+            ProgressBar bar = findViewById(R.id.progressBar);
             // Progress is kept in hundredths of a puzzle so the bar can animate between whole
             // puzzles. For example, 10 puzzles give a max of 1000, and 3 reached give 300.
             bar.setMax(MainActivity.levels.get(levelIndex).puzzleCount * 100);
@@ -351,36 +351,36 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             MainActivity.levels.get(levelIndex).puzzles.get(puzzleIndex).state = 1;
             gameState.saveLevels(MainActivity.levels);
             if (!wasCurrent) {
-                TextView txBonus = (TextView) findViewById(R.id.txEndLevelBonus);
+                TextView txBonus = findViewById(R.id.txEndLevelBonus);
                 gameState.hints += 3;
                 txBonus.setText(stringBank.getString(gameState.language, "bonus_hints"));
-                TextView txLevel = (TextView) findViewById(R.id.txEndLevel);
+                TextView txLevel = findViewById(R.id.txEndLevel);
                 txLevel.setText(stringBank.getString(gameState.language, "end_level"));
             } else {
-                TextView txLevel = (TextView) findViewById(R.id.txEndLevelBonus);
+                TextView txLevel = findViewById(R.id.txEndLevelBonus);
                 txLevel.setText("");
             }
             // Saves the hint bonus; the levels were saved above.
             gameState.save();
             hintsLeft = gameState.hints;
         } else {
-            TextView txBrawo = (TextView) findViewById(R.id.txBrawo);
+            TextView txBrawo = findViewById(R.id.txBrawo);
             txBrawo.setText(stringBank.getString(gameState.language, "great"));
-            TextView txEndLevel = (TextView) findViewById(R.id.txEndLevel);
+            TextView txEndLevel = findViewById(R.id.txEndLevel);
             txEndLevel.setText(stringBank.getString(gameState.language, "guessed_all"));
-            txEndLevel = (TextView) findViewById(R.id.txEndLevelBonus);
+            txEndLevel = findViewById(R.id.txEndLevelBonus);
             txEndLevel.setText(stringBank.getString(gameState.language, "share"));
-            Button btNext = (Button) findViewById(R.id.btNext);
+            Button btNext = findViewById(R.id.btNext);
             btNext.setVisibility(View.GONE);
             gameState.saveLevels(MainActivity.levels);
         }
         setProgressVisibility(View.GONE);
-        LinearLayout llTop = (LinearLayout) findViewById(R.id.llTop);
+        LinearLayout llTop = findViewById(R.id.llTop);
         llTop.setVisibility(View.GONE);
-        TextView txCat = (TextView) findViewById(R.id.txCat);
+        TextView txCat = findViewById(R.id.txCat);
         txCat.setVisibility(View.GONE);
         setKeyboardVisibility(View.GONE);
-        LinearLayout llEndLevel = (LinearLayout) findViewById(R.id.llEndLevel);
+        LinearLayout llEndLevel = findViewById(R.id.llEndLevel);
         llEndLevel.setVisibility(View.VISIBLE);
 
     }
@@ -402,7 +402,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     for (int j = 0; j < length; j++) {
                         // A missing tile ends only the current row's loop; the other rows are
                         // still tried.
-                        final TextView tile = (TextView) findViewById(i + 1000 + j * 100);
+                        final TextView tile = findViewById(i + 1000 + j * 100);
                         if (tile != null) {
                             o++;
                             final int order = o;
@@ -430,12 +430,12 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     // Rows and input tiles must be removed before the next startLevel creates
                     // views with the same ids; otherwise findViewById could return the old views.
                     // Board tiles go with their rows.
-                    LinearLayout row = (LinearLayout) findViewById(i + 100);
+                    LinearLayout row = findViewById(i + 100);
                     if (row != null)
                         ((ViewManager) row.getParent()).removeView(row);
                 }
                 for (int i = 0; i < length; i++) {
-                    TextView w = (TextView) findViewById(i + 2000);
+                    TextView w = findViewById(i + 2000);
                     if (w != null)
                         ((ViewManager) w.getParent()).removeView(w);
                 }
@@ -503,7 +503,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * advanceLevel left them.
      */
     private void hideEndLevel() {
-        LinearLayout llEndLevel = (LinearLayout) findViewById(R.id.llEndLevel);
+        LinearLayout llEndLevel = findViewById(R.id.llEndLevel);
         llEndLevel.setVisibility(View.GONE);
         startLevel();
     }
@@ -513,41 +513,41 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * setProgressVisibility needs, so it must run before startLevel.
      */
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progressText = (TextView) findViewById(R.id.txProgress);
+        progressBar = findViewById(R.id.progressBar);
+        progressText = findViewById(R.id.txProgress);
 
-        LinearLayout llEndLevel = (LinearLayout) findViewById(R.id.llEndLevel);
+        LinearLayout llEndLevel = findViewById(R.id.llEndLevel);
         llEndLevel.setVisibility(View.GONE);
 
-        Button btNext = (Button) findViewById(R.id.btNext);
+        Button btNext = findViewById(R.id.btNext);
         btNext.setOnClickListener(this);
         btNext.setTypeface(iconTypeface);
         // Icon buttons take a hex code point, drawn with the icon font set just above.
         btNext.setText(new String(Character.toChars(Integer
                 .parseInt("f04b", 16))));
 
-        TextView txBrawo = (TextView) findViewById(R.id.txBrawo);
+        TextView txBrawo = findViewById(R.id.txBrawo);
         txBrawo.setTypeface(bodyTypeface);
         txBrawo.setText(stringBank.getString(gameState.language, "great"));
 
-        TextView txEndLevel = (TextView) findViewById(R.id.txEndLevel);
+        TextView txEndLevel = findViewById(R.id.txEndLevel);
         txEndLevel.setTypeface(bodyTypeface);
         txEndLevel.setText(stringBank.getString(gameState.language, "end_level"));
 
-        txEndLevel = (TextView) findViewById(R.id.txEndLevelBonus);
+        txEndLevel = findViewById(R.id.txEndLevelBonus);
         txEndLevel.setTypeface(bodyTypeface);
         txEndLevel.setText(stringBank.getString(gameState.language, "bonus_hints"));
 
-        TextView txTitle = (TextView) findViewById(R.id.txTitle);
+        TextView txTitle = findViewById(R.id.txTitle);
         txTitle.setTypeface(bodyTypeface);
 
-        Button btBack = (Button) findViewById(R.id.btBack);
+        Button btBack = findViewById(R.id.btBack);
         btBack.setOnClickListener(this);
         btBack.setTypeface(iconTypeface);
         btBack.setText(new String(Character.toChars(Integer
                 .parseInt("f104", 16))));
 
-        Button btVideo = (Button) findViewById(R.id.btVideo);
+        Button btVideo = findViewById(R.id.btVideo);
         btVideo.setOnClickListener(this);
         btVideo.setTypeface(iconTypeface);
         btVideo.setText(new String(Character.toChars(Integer
@@ -556,32 +556,32 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         // Hidden until L0 makes it visible; z0 and I0 hide it again.
         btVideo.setVisibility(View.GONE);
 
-        TextView btHint = (TextView) findViewById(R.id.btHint);
+        TextView btHint = findViewById(R.id.btHint);
         btHint.setOnClickListener(this);
         btHint.setTypeface(iconTypeface);
         btHint.setText(new String(Character.toChars(Integer
                 .parseInt("f0eb", 16))));
 
-        TextView txHints = (TextView) findViewById(R.id.txHints);
+        TextView txHints = findViewById(R.id.txHints);
         txHints.setTypeface(bodyTypeface);
         txHints.setText(Integer.toString(hintsLeft));
 
-        TextView btDelete = (TextView) findViewById(R.id.btDelete);
+        TextView btDelete = findViewById(R.id.btDelete);
         btDelete.setOnClickListener(this);
         btDelete.setTypeface(iconTypeface);
         btDelete.setText(new String(Character.toChars(Integer
                 .parseInt("f00d", 16))));
 
-        TextView btEnter = (TextView) findViewById(R.id.btEnter);
+        TextView btEnter = findViewById(R.id.btEnter);
         btEnter.setOnClickListener(this);
         btEnter.setTypeface(iconTypeface);
         btEnter.setText(new String(Character.toChars(Integer
                 .parseInt("f00c", 16))));
 
-        TextView txCat = (TextView) findViewById(R.id.txCat);
+        TextView txCat = findViewById(R.id.txCat);
         txCat.setTypeface(bodyTypeface);
 
-        ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar bar = findViewById(R.id.progressBar);
         bar.setMax(MainActivity.levels.get(levelIndex).puzzleCount * 100);
         bar.setProgress(MainActivity.levels.get(levelIndex).solvedCount * 100);
     }
@@ -673,8 +673,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                                     int tileId = index + 1000 + j * 100;
                                     int letterId = index + 1 + 1000 + j * 100;
                                     if (tileId > 0 && letterId > 0) {
-                                        TextView tile = (TextView) findViewById(tileId);
-                                        TextView tempTile = (TextView) findViewById(letterId);
+                                        TextView tile = findViewById(tileId);
+                                        TextView tempTile = findViewById(letterId);
                                         tile.setText(tempTile.getText());
                                         tile.setTextColor(tempTile.getTextColors());
                                         // Relies on the tag set in checkGuess holding a background
@@ -713,14 +713,14 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * because the same ids are reused.
      */
     private void startLevel() {
-        TextView txCat = (TextView) findViewById(R.id.txCat);
+        TextView txCat = findViewById(R.id.txCat);
         txCat.setText(MainActivity.levels.get(levelIndex).title.toUpperCase());
         txCat.setVisibility(View.VISIBLE);
 
-        LinearLayout llTop = (LinearLayout) findViewById(R.id.llTop);
+        LinearLayout llTop = findViewById(R.id.llTop);
         llTop.setVisibility(View.VISIBLE);
 
-        TextView txHints = (TextView) findViewById(R.id.txHints);
+        TextView txHints = findViewById(R.id.txHints);
         txHints.setText(Integer.toString(hintsLeft));
         setProgressVisibility(View.GONE);
         setKeyboardVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         letterStates.add(0, targetWord.substring(0, 1));
 
         // rows get ids 100 + row
-        LinearLayout mainTable = (LinearLayout) findViewById(R.id.llMainBoard);
+        LinearLayout mainTable = findViewById(R.id.llMainBoard);
         for (int i = 0; i < length; i++) {
             LinearLayout row = new LinearLayout(this);
             row.setOrientation(LinearLayout.HORIZONTAL);
@@ -762,7 +762,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         // board tiles get ids 1000 + row + column * 100
         for (int i = 0; i < length; i++) {
 
-            final LinearLayout tr = (LinearLayout) findViewById(i + 100);
+            final LinearLayout tr = findViewById(i + 100);
 
             for (int j = 0; j < length; j++) {
 
@@ -799,7 +799,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                 int o = 0;
                 for (int i = 0; i < length; i++) {
                     for (int j = 0; j < length; j++) {
-                        final TextView tile = (TextView) findViewById(i + 1000 + j * 100);
+                        final TextView tile = findViewById(i + 1000 + j * 100);
                         if (tile != null) {
                             o++;
                             final int order = o;
@@ -828,14 +828,14 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             public void run() {
                 if (gameState.soundEnabled)
                     soundPlayer.play(soundPlayer.CORRECT);
-                TextView tile = (TextView) findViewById(1000);
+                TextView tile = findViewById(1000);
                 if(tile != null)
                     tile.setText(letterStates.get(0));
             }
         }, length * length * 70);
 
         // input tiles get ids 2000 + position
-        LinearLayout board = (LinearLayout) findViewById(R.id.llBoard);
+        LinearLayout board = findViewById(R.id.llBoard);
         int tileSize = 0;
         for (int i = 0; i < length; i++) {
 
@@ -862,24 +862,24 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         }
 
         // The action buttons are sized from the tileSize left by the last input tile.
-        TextView enter = (TextView) findViewById(R.id.btDelete);
+        TextView enter = findViewById(R.id.btDelete);
         enter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
         ViewGroup.LayoutParams p = enter.getLayoutParams();
         p.height = tileSize + 10;
         enter.setLayoutParams(p);
 
-        enter = (TextView) findViewById(R.id.btEnter);
+        enter = findViewById(R.id.btEnter);
         enter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
         p = enter.getLayoutParams();
         p.height = tileSize + 10;
         enter.setLayoutParams(p);
 
-        TextView hint = (TextView) findViewById(R.id.btHint);
+        TextView hint = findViewById(R.id.btHint);
         hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(tileSize, tileSize + 10);
         hint.setLayoutParams(params);
 
-        TextView txHint = (TextView) findViewById(R.id.txHints);
+        TextView txHint = findViewById(R.id.txHints);
         txHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 4));
         params = new FrameLayout.LayoutParams(tileSize, tileSize + 10);
         txHint.setLayoutParams(params);
@@ -917,11 +917,11 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * Covers Enter, Delete and Hint only. Letter keys are limited by the length check in onClick.
      */
     private void setInputEnabled(boolean enabled) {
-        TextView enter = (TextView) findViewById(R.id.btEnter);
+        TextView enter = findViewById(R.id.btEnter);
         enter.setEnabled(enabled);
-        enter = (TextView) findViewById(R.id.btDelete);
+        enter = findViewById(R.id.btDelete);
         enter.setEnabled(enabled);
-        enter = (TextView) findViewById(R.id.btHint);
+        enter = findViewById(R.id.btHint);
         enter.setEnabled(enabled);
     }
 
@@ -941,7 +941,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     String accentedChar = "";
 
                     if (gameState.language.equals("pl")) {
-                        closeButton = (Button) findViewById(closeSign);
+                        closeButton = findViewById(closeSign);
                         if (closeButton.getText().equals("A"))
                             accentedChar = "Ą";
                         else if (closeButton.getText().equals("C"))
@@ -965,7 +965,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
                         closeButton.setText(accentedChar);
                     } else if (gameState.language.equals("tr")) {
-                        closeButton = (Button) findViewById(closeSign);
+                        closeButton = findViewById(closeSign);
                         if (closeButton.getText().equals("O"))
                             accentedChar = "Ğ";
                         else if (closeButton.getText().equals("P"))
@@ -992,7 +992,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                 String key = "bt" + Character.toString((char) i);
                 int closeSign = getResources().getIdentifier(key, "id", getPackageName());
                 if (closeSign > 0) {
-                    Button closeButton = (Button) findViewById(closeSign);
+                    Button closeButton = findViewById(closeSign);
 
                     closeButton.setText(closeButton.getTag().toString());
                 }
@@ -1018,10 +1018,10 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_yes_no);
 
-        LinearLayout llOkDialog = (LinearLayout) dialog.findViewById(R.id.llOkDialog);
+        LinearLayout llOkDialog = dialog.findViewById(R.id.llOkDialog);
         llOkDialog.setVisibility(View.GONE);
 
-        Button okButton = (Button) dialog.findViewById(R.id.btDialogNo);
+        Button okButton = dialog.findViewById(R.id.btDialogNo);
         okButton.setTypeface(bodyTypeface);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1033,7 +1033,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         });
         okButton.setText(stringBank.getString(gameState.language, "no"));
 
-        Button closeButton = (Button) dialog.findViewById(R.id.btDialogYes);
+        Button closeButton = dialog.findViewById(R.id.btDialogYes);
         closeButton.setText(stringBank.getString(gameState.language, "yes"));
         closeButton.setTypeface(bodyTypeface);
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -1047,11 +1047,11 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         });
 
 
-        TextView txDialogQuestion = (TextView) dialog.findViewById(R.id.txDialogQuestion);
+        TextView txDialogQuestion = dialog.findViewById(R.id.txDialogQuestion);
         txDialogQuestion.setTypeface(bodyTypeface);
         txDialogQuestion.setText(stringBank.getString(gameState.language, "free_hint"));
 
-        TextView txCaption = (TextView) dialog.findViewById(R.id.txDialogCaption);
+        TextView txCaption = dialog.findViewById(R.id.txDialogCaption);
         txCaption.setTypeface(bodyTypeface);
         txCaption.setText(stringBank.getString(gameState.language, "question"));
 
@@ -1061,10 +1061,10 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
 
     private void setKeyboardVisibility(int visibility) {
-        RelativeLayout mainKeyboardLayout = (RelativeLayout) findViewById(R.id.flKeyboard);
+        RelativeLayout mainKeyboardLayout = findViewById(R.id.flKeyboard);
         mainKeyboardLayout.setVisibility(visibility);
 
-        LinearLayout internalKeyboardLayout = (LinearLayout) findViewById(R.id.rlIntBoard);
+        LinearLayout internalKeyboardLayout = findViewById(R.id.rlIntBoard);
         internalKeyboardLayout.setVisibility(visibility);
     }
 
@@ -1080,12 +1080,12 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      */
     @Override
     public void onClick(View v) {
-        TextView btDelete = (TextView) findViewById(R.id.btDelete);
-        TextView btEnter = (TextView) findViewById(R.id.btEnter);
-        TextView btHint = (TextView) findViewById(R.id.btHint);
-        Button shiftButton = (Button) findViewById(R.id.btShift);
-        Button btVideo = (Button) findViewById(R.id.btVideo);
-        Button btNext = (Button) findViewById(R.id.btNext);
+        TextView btDelete = findViewById(R.id.btDelete);
+        TextView btEnter = findViewById(R.id.btEnter);
+        TextView btHint = findViewById(R.id.btHint);
+        Button shiftButton = findViewById(R.id.btShift);
+        Button btVideo = findViewById(R.id.btVideo);
+        Button btNext = findViewById(R.id.btNext);
 
         if (gameState.soundEnabled && v.getId() != btHint.getId())
             soundPlayer.play(soundPlayer.KEY);
@@ -1102,7 +1102,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     typedInput = typedInput.substring(0, typedInput.length() - 1);
                     int index = typedInput.length();
                     if (index + 2000 > 0) {
-                        TextView tile = (TextView) findViewById(index + 2000);
+                        TextView tile = findViewById(index + 2000);
                         tile.setText("");
                     }
                 }
@@ -1123,14 +1123,14 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     hintsLeft--;
                     gameState.hints = hintsLeft;
                     gameState.save();
-                    TextView txHint = (TextView) findViewById(R.id.txHints);
+                    TextView txHint = findViewById(R.id.txHints);
                     txHint.setText(Integer.toString(hintsLeft));
 
                     for (int i = 0; i < letterStates.size(); i++) {
                         if (letterStates.get(i).equals("")) {
                             int tileId = currentIndex + 1000 + i * 100;
                             if (tileId > 0) {
-                                TextView tile = (TextView) findViewById(tileId);
+                                TextView tile = findViewById(tileId);
                                 tile.setText(targetWord.substring(i, i + 1));
                                 letterStates.set(i, targetWord.substring(i, i + 1));
                                 break;
@@ -1155,7 +1155,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                 for (int i = 0; i < targetWord.length(); i++) {
                     int index = i + 2000;
                     if (index > 0) {
-                        TextView tile = (TextView) findViewById(index);
+                        TextView tile = findViewById(index);
                         if (typedInput.length() > i)
                             tile.setText(typedInput.substring(i, i + 1));
                         else tile.setText("");
@@ -1167,13 +1167,13 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void z0(int i) {
-        Button btVideo = (Button) findViewById(R.id.btVideo);
+        Button btVideo = findViewById(R.id.btVideo);
         btVideo.setVisibility(View.GONE);
     }
 
     @Override
     public void I0() {
-        Button btVideo = (Button) findViewById(R.id.btVideo);
+        Button btVideo = findViewById(R.id.btVideo);
         btVideo.setVisibility(View.GONE);
     }
 
@@ -1211,7 +1211,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             gameState.hints++;
             gameState.save();
             hintsLeft = gameState.hints;
-            TextView tile = (TextView) findViewById(R.id.txHints);
+            TextView tile = findViewById(R.id.txHints);
             tile.setText(Integer.toString(hintsLeft));
         }
         loadRewardAd();
@@ -1219,7 +1219,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void L0() {
-        Button btVideo = (Button) findViewById(R.id.btVideo);
+        Button btVideo = findViewById(R.id.btVideo);
         btVideo.setVisibility(View.VISIBLE);
     }
 
@@ -1257,7 +1257,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().d();
         interstitialAd.c(adRequest);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.b(new com.google.android.gms.ads.d_2.a_2().d());
     }
 
@@ -1313,7 +1313,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         double aspectRatioTarget = roundTo(1.3333333730697632, 2);
         // The banner is hidden on screens 500 px tall or less.
         if (metrics.heightPixels <= 500) {
-            AdView adsLayout = (AdView) findViewById(R.id.adView);
+            AdView adsLayout = findViewById(R.id.adView);
             adsLayout.setVisibility(View.GONE);
         }
 
@@ -1342,7 +1342,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
 
             if (closeSign > 0) {
-                Button closeButton = (Button) findViewById(closeSign);
+                Button closeButton = findViewById(closeSign);
                 closeButton.setTextColor(-14606272);
                 closeButton.setOnClickListener(this);
                 closeButton.setTag(closeButton.getText());
@@ -1361,7 +1361,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
         int shiftKeyId = getResources().getIdentifier("btShift", "id", getPackageName());
         if (shiftKeyId > 0) {
-            Button shiftButton = (Button) findViewById(shiftKeyId);
+            Button shiftButton = findViewById(shiftKeyId);
             shiftButton.setText("");
             shiftButton.setBackgroundColor(Color.TRANSPARENT);
             ViewGroup.LayoutParams p = shiftButton.getLayoutParams();

@@ -60,9 +60,9 @@ public class PuzzleAdapter extends BaseAdapter {
         if (view == null) {
             view = mInflater.inflate(R.layout.item_puzzle_layout, null);
             holder = new ViewHolder();
-            holder.numberView = (TextView)view.findViewById(R.id.txPuzzleNr);
+            holder.numberView = view.findViewById(R.id.txPuzzleNr);
             holder.numberView.setTypeface(typeface);
-            holder.statusView = (TextView)view.findViewById(R.id.txPuzzleStatus);
+            holder.statusView = view.findViewById(R.id.txPuzzleStatus);
             holder.statusView.setTypeface(typeface);
             view.setTag(holder);
         } else {

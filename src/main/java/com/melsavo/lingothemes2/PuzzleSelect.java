@@ -58,11 +58,11 @@ public class PuzzleSelect extends AppCompatActivity implements View.OnClickListe
         strings = new StringTable();
         soundPlayer = new SoundPlayer(this);
 
-        TextView tx = (TextView)findViewById(R.id.txSelectPuzzle);
+        TextView tx = findViewById(R.id.txSelectPuzzle);
         tx.setTypeface(fontText);
         tx.setText(strings.getString(prefs.language,"select_puzzle"));
 
-        Button bt = (Button)findViewById(R.id.btBack);
+        Button bt = findViewById(R.id.btBack);
         bt.setOnClickListener(this);
         bt.setTypeface(fontIcons);
         String txBack = new String(Character.toChars(Integer.parseInt("f104", 16)));
@@ -78,7 +78,7 @@ public class PuzzleSelect extends AppCompatActivity implements View.OnClickListe
         // The adapter is built in onResume so that puzzle states changed in the game show on
         // return.
         puzzleAdapter = new PuzzleAdapter(this, MainActivity.levels.get(levelIndex).puzzles);
-        ListView levelList = (ListView)findViewById(R.id.lvPuzzles);
+        ListView levelList = findViewById(R.id.lvPuzzles);
         levelList.setAdapter(puzzleAdapter);
 
         levelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

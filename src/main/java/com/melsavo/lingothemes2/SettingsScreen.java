@@ -18,11 +18,11 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
     Typeface fontText,fontIcons;
 
     private void refreshTexts(){
-        TextView txTeamGreeting = (TextView)findViewById(R.id.txSettingsTitle);
+        TextView txTeamGreeting = findViewById(R.id.txSettingsTitle);
         txTeamGreeting.setText(strings.getString(prefs.language, "settings"));
         txTeamGreeting.setTypeface(fontText);
 
-        txTeamGreeting = (TextView)findViewById(R.id.txSoundTitle);
+        txTeamGreeting = findViewById(R.id.txSoundTitle);
         txTeamGreeting.setText(strings.getString(prefs.language, "sound"));
         txTeamGreeting.setTypeface(fontText);
 
@@ -57,7 +57,7 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
         fontText = Typeface.createFromAsset(this.getAssets(),"fonts/OpenSans-Regular.ttf");
         fontIcons = Typeface.createFromAsset(this.getAssets(),"fonts/fontawesome-webfont.ttf");
 
-        soundButton = (Button)findViewById(R.id.btSound);
+        soundButton = findViewById(R.id.btSound);
         soundButton.setOnClickListener(this);
         soundButton.setTypeface(fontIcons);
 
@@ -65,7 +65,7 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
         strings = new StringTable();
         refreshTexts();
 
-        Button bt = (Button)findViewById(R.id.btBack);
+        Button bt = findViewById(R.id.btBack);
         bt.setTypeface(fontIcons);
         String txBack = new String(Character.toChars(Integer.parseInt("f104", 16)));
         bt.setText(txBack);
