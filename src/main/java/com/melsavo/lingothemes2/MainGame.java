@@ -89,7 +89,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      */
     ArrayList<String> letterStates = new ArrayList<>();
     /**
-     * Whether the keyboard shows the accent layout. styleKeyboard flips it on every call.
+     * Whether the keyboard shows the accent layout. toggleAccentKeys flips it on every call.
      */
     boolean accentsOn = false;
     private FirebaseAnalytics analytics;
@@ -104,7 +104,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * the start, so later changes to currentIndex do not move the flash. The last pass (3) is odd,
      * so the row ends on the ok background.
      */
-    private void flashRows() {
+    private void flashRow() {
         if (gameState.soundEnabled)
             soundPlayer.play(soundPlayer.FLASH);
 
@@ -219,7 +219,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                                     if (state == 1) {
                                         tile.setBackgroundResource(R.drawable.button_ok);
                                         // The tag keeps the background resource id so
-                                        // revealLastLetter can copy it when rows shift up.
+                                        // shiftRowsUp can copy it when rows shift up.
                                         tile.setTag(R.drawable.button_ok);
                                         tile.setTextColor(getResources().getColor(R.color.aspirinBlue));
                                         if (gameState.soundEnabled)
@@ -267,7 +267,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                             // On the last row there is no row below, so the board first shifts up
                             // one row and the refill targets that same row.
                             if (currentIndex == targetWord.length() - 1)
-                                revealLastLetter();
+                                shiftRowsUp();
 
                             for (int i = 0; i < targetWord.length(); i++) {
                                 TextView tile = findViewById(i + 2000);
@@ -278,19 +278,19 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                             for (int i = 0; i < marks.size(); i++) {
                                 if (marks.get(i).equals("1")) {
 
-                                    // rowFix picks the row to refill: the next row, or the last
+                                    // rowOffset picks the row to refill: the next row, or the last
                                     // row itself once the board is full. In the last-row case the
                                     // 1000 ms delay follows the shift, whose row copies are posted
                                     // 250 ms apart (0, 250, 500 and 750 ms for five letters).
-                                    int rowFix = 0;
+                                    int rowOffset = 0;
                                     int delay = 0;
                                     if (currentIndex == targetWord.length() - 1) {
-                                        rowFix = 0;
+                                        rowOffset = 0;
                                         delay = 1000;
                                     } else
-                                        rowFix = 1;
+                                        rowOffset = 1;
 
-                                    final TextView tile = findViewById(currentIndex + rowFix + 1000 + i * 100);
+                                    final TextView tile = findViewById(currentIndex + rowOffset + 1000 + i * 100);
                                     if (tile != null) {
                                         int index = i;
 
@@ -393,7 +393,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      */
     private void celebrate() {
         sendWordStats(targetWord);
-        flashRows();
+        flashRow();
         final int length = targetWord.length();
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -659,7 +659,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * for the next guess. Rows move top to bottom, 250 ms apart, so each row is copied before the
      * row below overwrites it.
      */
-    private void revealLastLetter() {
+    private void shiftRowsUp() {
         new Thread() {
             public void run() {
                 if (currentIndex > targetWord.length() - 1)
@@ -671,18 +671,18 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                             public void run() {
                                 for (int j = 0; j < targetWord.length(); j++) {
                                     int tileId = index + 1000 + j * 100;
-                                    int letterId = index + 1 + 1000 + j * 100;
-                                    if (tileId > 0 && letterId > 0) {
+                                    int lowerTileId = index + 1 + 1000 + j * 100;
+                                    if (tileId > 0 && lowerTileId > 0) {
                                         TextView tile = findViewById(tileId);
-                                        TextView tempTile = findViewById(letterId);
-                                        tile.setText(tempTile.getText());
-                                        tile.setTextColor(tempTile.getTextColors());
+                                        TextView lowerTile = findViewById(lowerTileId);
+                                        tile.setText(lowerTile.getText());
+                                        tile.setTextColor(lowerTile.getTextColors());
                                         // Relies on the tag set in checkGuess holding a background
                                         // resource id.
-                                        tile.setBackgroundResource((Integer) tempTile.getTag());
-                                        tempTile.setText("");
-                                        tempTile.setTextColor(getResources().getColor(R.color.aspirinBlue));
-                                        tempTile.setBackgroundResource(R.drawable.button_inverse);
+                                        tile.setBackgroundResource((Integer) lowerTile.getTag());
+                                        lowerTile.setText("");
+                                        lowerTile.setTextColor(getResources().getColor(R.color.aspirinBlue));
+                                        lowerTile.setBackgroundResource(R.drawable.button_inverse);
                                     }
                                 }
                             }
@@ -754,10 +754,10 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             mainTable.addView(row);
         }
 
-        int timeFix = 500;
+        int popInDelay = 500;
         if (firstBoard) {
             firstBoard = false;
-            timeFix = 10;
+            popInDelay = 10;
         }
         // board tiles get ids 1000 + row + column * 100
         for (int i = 0; i < length; i++) {
@@ -792,7 +792,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             }
         }
 
-        final int timeFixF = timeFix;
+        final int finalPopInDelay = popInDelay;
         // Each tile's pop-in is delayed 50 ms more than the previous tile's, row by row.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -819,7 +819,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                     }
                 }
             }
-        }, timeFixF);
+        }, finalPopInDelay);
 
         // Shows the first letter in tile 1000 (row 0, column 0) after length² × 70 ms. For five
         // letters that is 1750 ms, the same as 500 + 25 × 50, the last pop-in delay on a board
@@ -862,17 +862,17 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         }
 
         // The action buttons are sized from the tileSize left by the last input tile.
-        TextView enter = findViewById(R.id.btDelete);
-        enter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
-        ViewGroup.LayoutParams p = enter.getLayoutParams();
+        TextView button = findViewById(R.id.btDelete);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
+        ViewGroup.LayoutParams p = button.getLayoutParams();
         p.height = tileSize + 10;
-        enter.setLayoutParams(p);
+        button.setLayoutParams(p);
 
-        enter = findViewById(R.id.btEnter);
-        enter.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
-        p = enter.getLayoutParams();
+        button = findViewById(R.id.btEnter);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
+        p = button.getLayoutParams();
         p.height = tileSize + 10;
-        enter.setLayoutParams(p);
+        button.setLayoutParams(p);
 
         TextView hint = findViewById(R.id.btHint);
         hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, (tileSize / 2));
@@ -917,12 +917,12 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * Covers Enter, Delete and Hint only. Letter keys are limited by the length check in onClick.
      */
     private void setInputEnabled(boolean enabled) {
-        TextView enter = findViewById(R.id.btEnter);
-        enter.setEnabled(enabled);
-        enter = findViewById(R.id.btDelete);
-        enter.setEnabled(enabled);
-        enter = findViewById(R.id.btHint);
-        enter.setEnabled(enabled);
+        TextView button = findViewById(R.id.btEnter);
+        button.setEnabled(enabled);
+        button = findViewById(R.id.btDelete);
+        button.setEnabled(enabled);
+        button = findViewById(R.id.btHint);
+        button.setEnabled(enabled);
     }
 
     /**
@@ -931,57 +931,57 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
      * labels are left alone, but the flag still flips. Switching back restores each label from the
      * tag stored by styleKeys, so styleKeys must have run first.
      */
-    private void styleKeyboard() {
+    private void toggleAccentKeys() {
         if (!accentsOn) {
             for (int i = 'A'; i < 'Z' + 1; i++) {
                 String key = "bt" + Character.toString((char) i);
-                int closeSign = getResources().getIdentifier(key, "id", getPackageName());
-                if (closeSign > 0) {
-                    Button closeButton;
+                int keyId = getResources().getIdentifier(key, "id", getPackageName());
+                if (keyId > 0) {
+                    Button keyButton;
                     String accentedChar = "";
 
                     if (gameState.language.equals("pl")) {
-                        closeButton = findViewById(closeSign);
-                        if (closeButton.getText().equals("A"))
+                        keyButton = findViewById(keyId);
+                        if (keyButton.getText().equals("A"))
                             accentedChar = "Ą";
-                        else if (closeButton.getText().equals("C"))
+                        else if (keyButton.getText().equals("C"))
                             accentedChar = "Ć";
-                        else if (closeButton.getText().equals("E"))
+                        else if (keyButton.getText().equals("E"))
                             accentedChar = "Ę";
-                        else if (closeButton.getText().equals("L"))
+                        else if (keyButton.getText().equals("L"))
                             accentedChar = "Ł";
-                        else if (closeButton.getText().equals("N"))
+                        else if (keyButton.getText().equals("N"))
                             accentedChar = "Ń";
-                        else if (closeButton.getText().equals("O"))
+                        else if (keyButton.getText().equals("O"))
                             accentedChar = "Ó";
-                        else if (closeButton.getText().equals("S"))
+                        else if (keyButton.getText().equals("S"))
                             accentedChar = "Ś";
-                        else if (closeButton.getText().equals("Z"))
+                        else if (keyButton.getText().equals("Z"))
                             accentedChar = "Ż";
-                        else if (closeButton.getText().equals("X"))
+                        else if (keyButton.getText().equals("X"))
                             accentedChar = "Ź";
                         else
-                            closeButton.setText("");
+                            keyButton.setText("");
 
-                        closeButton.setText(accentedChar);
+                        keyButton.setText(accentedChar);
                     } else if (gameState.language.equals("tr")) {
-                        closeButton = findViewById(closeSign);
-                        if (closeButton.getText().equals("O"))
+                        keyButton = findViewById(keyId);
+                        if (keyButton.getText().equals("O"))
                             accentedChar = "Ğ";
-                        else if (closeButton.getText().equals("P"))
+                        else if (keyButton.getText().equals("P"))
                             accentedChar = "Ü";
-                        else if (closeButton.getText().equals("K"))
+                        else if (keyButton.getText().equals("K"))
                             accentedChar = "Ş";
-                        else if (closeButton.getText().equals("L"))
+                        else if (keyButton.getText().equals("L"))
                             accentedChar = "İ";
-                        else if (closeButton.getText().equals("N"))
+                        else if (keyButton.getText().equals("N"))
                             accentedChar = "Ö";
-                        else if (closeButton.getText().equals("M"))
+                        else if (keyButton.getText().equals("M"))
                             accentedChar = "Ç";
                         else
-                            closeButton.setText("");
+                            keyButton.setText("");
 
-                        closeButton.setText(accentedChar);
+                        keyButton.setText(accentedChar);
                     }
                 }
             }
@@ -990,11 +990,11 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             for (int i = 'A'; i < 'Z' + 1; i++) {
 
                 String key = "bt" + Character.toString((char) i);
-                int closeSign = getResources().getIdentifier(key, "id", getPackageName());
-                if (closeSign > 0) {
-                    Button closeButton = findViewById(closeSign);
+                int keyId = getResources().getIdentifier(key, "id", getPackageName());
+                if (keyId > 0) {
+                    Button keyButton = findViewById(keyId);
 
-                    closeButton.setText(closeButton.getTag().toString());
+                    keyButton.setText(keyButton.getTag().toString());
                 }
 
             }
@@ -1021,9 +1021,9 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         LinearLayout llOkDialog = dialog.findViewById(R.id.llOkDialog);
         llOkDialog.setVisibility(View.GONE);
 
-        Button okButton = dialog.findViewById(R.id.btDialogNo);
-        okButton.setTypeface(bodyTypeface);
-        okButton.setOnClickListener(new View.OnClickListener() {
+        Button noButton = dialog.findViewById(R.id.btDialogNo);
+        noButton.setTypeface(bodyTypeface);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SessionTracker st = new SessionTracker(context);
@@ -1031,12 +1031,12 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                 dialog.dismiss();
             }
         });
-        okButton.setText(stringBank.getString(gameState.language, "no"));
+        noButton.setText(stringBank.getString(gameState.language, "no"));
 
-        Button closeButton = dialog.findViewById(R.id.btDialogYes);
-        closeButton.setText(stringBank.getString(gameState.language, "yes"));
-        closeButton.setTypeface(bodyTypeface);
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        Button yesButton = dialog.findViewById(R.id.btDialogYes);
+        yesButton.setText(stringBank.getString(gameState.language, "yes"));
+        yesButton.setTypeface(bodyTypeface);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SessionTracker st = new SessionTracker(context);
@@ -1148,7 +1148,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             Button button = (Button) v;
 
             if (v.getId() == shiftButton.getId())
-                styleKeyboard();
+                toggleAccentKeys();
             else {
                 // Appends the key label and redraws every input tile from typedInput.
                 typedInput += button.getText().toString();
@@ -1329,7 +1329,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
 
     /**
      * Wires up and sizes the letter keys found as "bt" + A–Z, skipping any id the layout lacks,
-     * and stores each original label in its tag for styleKeyboard. Keys are screenWidth / 10.5
+     * and stores each original label in its tag for toggleAccentKeys. Keys are screenWidth / 10.5
      * wide; for example, 1080 px gives 102 × 112 px keys with 56 px text.
      */
     public void styleKeys() {
@@ -1338,22 +1338,22 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
         for (int i = 'A'; i < 'Z' + 1; i++) {
             String key = "bt" + Character.toString((char) i);
 
-            int closeSign = getResources().getIdentifier(key, "id", getPackageName());
+            int keyId = getResources().getIdentifier(key, "id", getPackageName());
 
 
-            if (closeSign > 0) {
-                Button closeButton = findViewById(closeSign);
-                closeButton.setTextColor(-14606272);
-                closeButton.setOnClickListener(this);
-                closeButton.setTag(closeButton.getText());
-                ViewGroup.LayoutParams p = closeButton.getLayoutParams();
+            if (keyId > 0) {
+                Button keyButton = findViewById(keyId);
+                keyButton.setTextColor(-14606272);
+                keyButton.setOnClickListener(this);
+                keyButton.setTag(keyButton.getText());
+                ViewGroup.LayoutParams p = keyButton.getLayoutParams();
                 targetWidth = (int) (screenWidth / 10.5);
                 targetHeight = (targetWidth + 10);
                 p.width = targetWidth;
                 p.height = targetHeight;
-                closeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (targetHeight / 2));
-                closeButton.setTypeface(bodyTypeface);
-                closeButton.setLayoutParams(p);
+                keyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (targetHeight / 2));
+                keyButton.setTypeface(bodyTypeface);
+                keyButton.setLayoutParams(p);
 
             }
 
