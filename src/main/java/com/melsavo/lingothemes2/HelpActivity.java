@@ -46,8 +46,8 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         Button btBack = findViewById(R.id.btBack);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104"; // little left arrow
-        String asciiChar = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
-        btBack.setText(asciiChar);
+        String arrowIcon = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
+        btBack.setText(arrowIcon);
         btBack.setOnClickListener(this);
 
         TextView txIntro = findViewById(R.id.txIntro);

@@ -35,8 +35,8 @@ public class HintShopActivity extends AppCompatActivity implements View.OnClickL
         Button btBack = findViewById(R.id.btBack);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104";
-        String asciiChar = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
-        btBack.setText(asciiChar);
+        String arrowIcon = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
+        btBack.setText(arrowIcon);
         btBack.setOnClickListener(this);
 
         TextView txItem1 = findViewById(R.id.txItem1);

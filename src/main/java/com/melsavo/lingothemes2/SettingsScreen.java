@@ -18,13 +18,13 @@ public class SettingsScreen extends AppCompatActivity implements View.OnClickLis
     Typeface fontText,fontIcons;
 
     private void refreshTexts(){
-        TextView txTeamGreeting = findViewById(R.id.txSettingsTitle);
-        txTeamGreeting.setText(strings.getString(prefs.language, "settings"));
-        txTeamGreeting.setTypeface(fontText);
+        TextView title = findViewById(R.id.txSettingsTitle);
+        title.setText(strings.getString(prefs.language, "settings"));
+        title.setTypeface(fontText);
 
-        txTeamGreeting = findViewById(R.id.txSoundTitle);
-        txTeamGreeting.setText(strings.getString(prefs.language, "sound"));
-        txTeamGreeting.setTypeface(fontText);
+        title = findViewById(R.id.txSoundTitle);
+        title.setText(strings.getString(prefs.language, "sound"));
+        title.setTypeface(fontText);
 
         // Icon for the saved state: volume-up while sound is on, volume-off while it is off.
         soundButton.setText(new String(Character.toChars(Integer.parseInt(prefs.soundEnabled ? "f028" : "f026", 16))));
