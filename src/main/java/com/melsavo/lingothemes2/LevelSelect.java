@@ -66,8 +66,8 @@ public class LevelSelect extends AppCompatActivity implements View.OnClickListen
         btBack.setOnClickListener(this);
         btBack.setTypeface(iconTypeface);
         String unicodeChar = "f104"; // little left arrow
-        String asciiChar = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
-        btBack.setText(asciiChar);
+        String arrowIcon = new String(Character.toChars(Integer.parseInt(unicodeChar, 16)));
+        btBack.setText(arrowIcon);
     }
 
     @Override
@@ -87,12 +87,11 @@ public class LevelSelect extends AppCompatActivity implements View.OnClickListen
                 if (gameState.soundEnabled)
                     soundPlayer.play(SoundPlayer.CLICK);
 
-                int whichIndex = (int) position;
-                LevelInfo level = MainActivity.levels.get(whichIndex);
+                LevelInfo level = MainActivity.levels.get(position);
                 if (level.status == 0) {
                     showLockedDialog();
                 } else {
-                    openLevel(whichIndex);
+                    openLevel(position);
                 }
             }
         });

@@ -808,8 +808,7 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                                     final int delay = order * 50;
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            SessionTracker pp = new SessionTracker(MainGame.this);
-                                            pp.popIn(tile, delay);
+                                            new SessionTracker(MainGame.this).popIn(tile, delay);
                                         }
                                     });
                                 }
