@@ -357,8 +357,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
                 TextView txLevel = findViewById(R.id.txEndLevel);
                 txLevel.setText(stringBank.getString(gameState.language, "end_level"));
             } else {
-                TextView txLevel = findViewById(R.id.txEndLevelBonus);
-                txLevel.setText("");
+                TextView txBonus = findViewById(R.id.txEndLevelBonus);
+                txBonus.setText("");
             }
             // Saves the hint bonus; the levels were saved above.
             gameState.save();
@@ -1210,8 +1210,8 @@ public class MainGame extends AppCompatActivity implements View.OnClickListener,
             gameState.hints++;
             gameState.save();
             hintsLeft = gameState.hints;
-            TextView tile = findViewById(R.id.txHints);
-            tile.setText(Integer.toString(hintsLeft));
+            TextView txHints = findViewById(R.id.txHints);
+            txHints.setText(Integer.toString(hintsLeft));
         }
         loadRewardAd();
     }
